@@ -1,0 +1,42 @@
+package brisavia;
+
+import java.util.Set;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+public class AaxlEventDataPort extends AaxlPort {
+
+    @Override
+    public Element getXMLElement(Document doc){
+        Element temp;
+        temp = doc.createElement("eventDataPort");
+        temp.setAttribute("name", name);
+        // Direction and classifier must be non-null because isEmpty is called on them. An empty
+        // value drops that attribute.
+        if (!this.direction.isEmpty()){
+            temp.setAttribute("direction", direction);
+        }
+        if (!this.classifier.isEmpty()){
+            temp.setAttribute("dataClassifier", classifier);
+        }
+        // Any exception while adding properties is swallowed, leaving whatever was appended before
+        // it. Each map key becomes a propertyDefinition, in keySet order, and values must be
+        // Strings.
+        try{
+            if (!getPropertyValue().isEmpty()){
+                Element props = doc.createElement("properties");
+                temp.appendChild(props);
+
+                Set<String> propertyValue = getPropertyValue().keySet();
+                for (String p : propertyValue) {
+                    Element prop = doc.createElement("propertyAssociation");
+                    props.appendChild(prop);
+                    prop.setAttribute("propertyDefinition",p);
+                    prop.appendChild(ApiMethods.stringToNode(doc, (String) getPropertyValue().get(p)));
+                }
+            }
+        }catch(Exception ex){}
+        return temp;
+    }
+}

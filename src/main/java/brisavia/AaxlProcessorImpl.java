@@ -1,0 +1,122 @@
+package brisavia;
+
+import com.sun.org.apache.xml.internal.serialize.OutputFormat;
+import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+/**
+ * This is the processor implementation class.  Inherits from the AaxlComponentImpl superclass to inherit
+ * AADL implementation functionality.
+ */
+public class AaxlProcessorImpl extends AaxlComponentImpl {
+
+    /**
+     * Returns an XML representation of the contents of the class, so it can be printed to the console and stored in a
+     * file.
+     * @return String representation of the class
+     */
+    @Override
+    public String toXml() {
+        // Only parser configuration and serialization failures are caught. Either one is logged,
+        // and null is returned.
+        try {
+            //generates and sets up the heading of the XML document
+            DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
+            DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
+            Document doc = docBuilder.newDocument();
+            // The document is not namespace aware, so the namespace declarations are plain
+            // attributes. Prefixed names such as xsi:type rely on them being written unchanged.
+            Element heading = doc.createElement("core:AadlSpec");
+            heading.setAttribute("xmi:version", "2.0");
+            heading.setAttribute("xmlns:xmi", "http://www.omg.org/XMI");
+            heading.setAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
+            heading.setAttribute("xmlns:core", "http:///AADL/core");
+            heading.setAttribute("xmlns:errorannex", "http://AADL/errorannex");
+            heading.setAttribute("xmlns:property", "http:///AADL/property");
+            doc.appendChild(heading);
+            //adds the processorImpl element and sets the name
+            Element elem = doc.createElement("processorImpl");
+            elem.setAttribute("name", name);
+            heading.appendChild(elem);
+                        //add and generate properties
+                        if (getProperties().size() > 0) {
+                            Element props = doc.createElement("properties");
+                            elem.appendChild(props);
+                            for (AaxlProperty f : getProperties()) {
+                                Element prop = doc.createElement("propertyAssociation");
+                                props.appendChild(prop);
+
+                                prop.setAttribute("propertyDefinition", f.getDefinition());
+
+                                ArrayList<String> vals = f.getValues();
+                                for (int i = 0; i < vals.size(); i++) {
+                                    // Each value string is parsed into its own child element.
+                                    Element propVal = f.getXMLElement(doc, vals.get(i));
+                                    prop.appendChild(propVal);
+                                }
+
+                            }
+                        }
+                        //add and generate flow implementations
+                        ArrayList<AaxlFlowImpl> flows = getFlowImpls();
+                        Element flowsElement, flowElement;
+                        // Each flow implementation builds its own element. The flows wrapper is
+                        // left out when the list is empty.
+                        if(flows.size() > 0){
+                            flowsElement = doc.createElement("flows");
+                            elem.appendChild(flowsElement);
+
+                            for(AaxlFlowImpl f : flows){
+                                flowElement = f.getXMLElement(doc);
+                                flowsElement.appendChild(flowElement);
+                            }
+                        }
+
+                        //error model annexes
+                        if (getErrorModels().size() > 0) {
+                            // Every error model gets a separate annexSubclause directly under
+                            // processorImpl, so two models give two annexes.
+                            for (int i = 0; i < getErrorModels().size(); i++) {
+                                Element annex = doc.createElement("annexSubclause");
+                                annex.setAttribute("name", "Error_Model");
+                                annex.setAttribute("xsi:type", "errorannex:ErrorAnnexSubClause");
+                                Element emp = doc.createElement("errorModelProperty");
+                                emp.setAttribute("xsi:type", "errorannex:ComponentErrorModelProperty");
+                                // Entries must be strings. Anything else raises
+                                // ClassCastException, which is not caught here.
+                                emp.setAttribute("errorModelClassifier", (String) getErrorModels().get(i));
+                                annex.appendChild(emp);
+                                elem.appendChild(annex);
+                            }
+                        }
+            //converts the built XML file to a string to print to the console
+            OutputFormat format = new OutputFormat(doc);
+            // Output is indented four spaces per level, with lines wrapped at 80 characters.
+            format.setIndenting(true);
+            format.setIndent(4);
+            format.setLineWidth(80);
+            StringWriter stringOut = new StringWriter();
+            XMLSerializer serial = new XMLSerializer(stringOut,format);
+            serial.serialize(doc);
+            return stringOut.toString();
+            //error checking
+        }catch(IOException ex){
+            Logger.getLogger(System.class.getName()).log(Level.SEVERE, null, ex);
+        }catch(ParserConfigurationException ex){
+            Logger.getLogger(System.class.getName()).log(Level.SEVERE, null, ex);
+        }
+        return null;
+    }
+}

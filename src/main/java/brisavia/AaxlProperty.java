@@ -1,0 +1,51 @@
+package brisavia;
+
+import java.util.ArrayList;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+/**
+ * This class is the property superclass.  Has attributes to contain the property definition and value.
+ */
+public class AaxlProperty {
+    private String definition;
+    private ArrayList<String> values = new ArrayList<String>();
+
+    /**
+     * Returns the property definition.
+     * @return Association
+     */
+    public String getDefinition(){
+        return definition;
+    }
+
+    /**
+     * Sets the definition of the property option.
+     * @param association Property definition
+     */
+    public void setDefinition(String association){
+        definition = association;
+    }
+
+    /**
+     * Returns the property option values.
+     * @return Value
+     */
+    public ArrayList<String> getValues(){
+        // The field itself is returned. There is no setter, so values are added through this list.
+        return values;
+    }
+
+    public Element getXMLElement(Document doc, String tag){
+        Element temp = null;
+        try{
+            // The string must parse to an element. On failure, null is returned.
+            temp = (Element)ApiMethods.stringToNode(doc, tag);
+        } catch(Exception ex){
+            ex.printStackTrace();
+        }
+        return temp;
+    }
+
+}
