@@ -40,7 +40,7 @@ public class AaxlMemory extends AaxlComponent {
             heading.setAttribute("xmlns:errorannex", "http://AADL/errorannex");
             heading.setAttribute("xmlns:property", "http:///AADL/property");
             doc.appendChild(heading);
-            Element elem = doc.createElement("busType");
+            Element elem = doc.createElement("memoryType");
 
             elem.setAttribute("name", name);
             heading.appendChild(elem);

@@ -83,4 +83,27 @@ public class ComponentImplTest {
         assertEquals("Basic.impl",
                 child(annex, "errorModelProperty").getAttribute("errorModelClassifier"));
     }
+
+    @Test
+    public void eachClassWritesItsOwnCategory() throws Exception {
+        AaxlComponent[] types = {new AaxlBus(), new AaxlData(), new AaxlDevice(), new AaxlMemory(),
+            new AaxlProcess(), new AaxlProcessor(), new AaxlSubprogram(), new AaxlSystem(),
+            new AaxlThread(), new AaxlThreadGroup()};
+        AaxlComponentImpl[] impls = {new AaxlBusImpl(), new AaxlDataImpl(), new AaxlDeviceImpl(),
+            new AaxlMemoryImpl(), new AaxlProcessImpl(), new AaxlProcessorImpl(),
+            new AaxlSubprogramImpl(), new AaxlSystemImpl(), new AaxlThreadImpl(),
+            new AaxlThreadGroupImpl()};
+        String[] categories = {"bus", "data", "device", "memory", "process", "processor",
+            "subprogram", "system", "thread", "threadgroup"};
+        for (int i = 0; i < categories.length; i++) {
+            types[i].setName("C");
+            Element type = parseComponent(types[i].toXml());
+            assertEquals(categories[i] + "Type", type.getTagName());
+            assertEquals("C", type.getAttribute("name"));
+            impls[i].setName("C.impl");
+            Element impl = parseComponent(impls[i].toXml());
+            assertEquals(categories[i] + "Impl", impl.getTagName());
+            assertEquals("C.impl", impl.getAttribute("name"));
+        }
+    }
 }
