@@ -41,6 +41,7 @@ public class AaxlBusAccess extends AaxlFeature {
                 }
             }
         } catch (Exception ex) {
+            throw new IllegalArgumentException(ex);
         }
         return temp;
     }

@@ -42,6 +42,7 @@ public class AaxlDataAccess extends AaxlFeature {
                 }
             }
         } catch (Exception e) {
+            throw new IllegalArgumentException(e);
         }
         return temp;
     }

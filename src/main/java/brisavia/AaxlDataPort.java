@@ -41,6 +41,7 @@ public class AaxlDataPort extends AaxlPort {
                 }
             }
         } catch (Exception ex) {
+            throw new IllegalArgumentException(ex);
         }
         return temp;
     }

@@ -82,9 +82,8 @@ public class AaxlErrorModel {
                     elem.appendChild(portElement);
                 }
             }
-            // Implementation must be set before calling toXml, because isEmpty is called on it.
-            // The implementation element is built only when this string is non-empty.
-            if(!this.getImplementation().isEmpty()){
+            // The implementation element is built only when this string is set and non-empty.
+            if(this.getImplementation() != null && !this.getImplementation().isEmpty()){
                 elem = doc.createElement("errorModelClassifier");
                 // The implementation refers back to its type by the type's name.
                 elem.setAttribute("errorModelType", name);

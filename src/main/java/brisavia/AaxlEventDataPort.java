@@ -20,8 +20,8 @@ public class AaxlEventDataPort extends AaxlPort {
         if (!this.classifier.isEmpty()){
             temp.setAttribute("dataClassifier", classifier);
         }
-        // Any exception while adding properties is swallowed, leaving whatever was appended before
-        // it. Each map key becomes a propertyDefinition, in keySet order, and values must be
+        // Any exception while adding properties is thrown on as an IllegalArgumentException. Each
+        // map key becomes a propertyDefinition, in keySet order, and values must be
         // Strings.
         try{
             if (!getPropertyValue().isEmpty()){
@@ -36,7 +36,7 @@ public class AaxlEventDataPort extends AaxlPort {
                     prop.appendChild(ApiMethods.stringToNode(doc, (String) getPropertyValue().get(p)));
                 }
             }
-        }catch(Exception ex){}
+        }catch(Exception ex){ throw new IllegalArgumentException(ex); }
         return temp;
     }
 }

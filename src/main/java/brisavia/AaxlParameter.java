@@ -33,7 +33,7 @@ public class AaxlParameter extends AaxlFeature {
                     prop.appendChild(ApiMethods.stringToNode(doc, (String) getPropertyValue().get(p)));
                 }
             }
-        }catch(Exception ex){  }
+        }catch(Exception ex){ throw new IllegalArgumentException(ex); }
         return temp;
     }
 

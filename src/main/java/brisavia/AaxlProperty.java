@@ -40,10 +40,10 @@ public class AaxlProperty {
     public Element getXMLElement(Document doc, String tag){
         Element temp = null;
         try{
-            // The string must parse to an element. On failure, null is returned.
+            // The string must parse to an element. On failure, an IllegalArgumentException is thrown.
             temp = (Element)ApiMethods.stringToNode(doc, tag);
         } catch(Exception ex){
-            ex.printStackTrace();
+            throw new IllegalArgumentException(ex);
         }
         return temp;
     }

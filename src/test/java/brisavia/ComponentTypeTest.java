@@ -6,6 +6,7 @@ import static brisavia.XmlSupport.parseComponent;
 import static brisavia.XmlSupport.tags;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -97,20 +98,23 @@ public class ComponentTypeTest {
     }
 
     @Test
-    public void featurePropertyThatDoesNotParseIsLeftOut() throws Exception {
-        AaxlSubprogram subprogram = new AaxlSubprogram();
-        subprogram.setName("Read");
-        AaxlParameter parameter = new AaxlParameter();
-        parameter.setName("value");
-        parameter.getPropertyValue().put("Source_Text", "not <xml");
-        subprogram.getFeatures().add(parameter);
+    public void propertyThatDoesNotParseFailsTheDocument() {
+        AaxlFeature[] features = {new AaxlBusAccess(), new AaxlDataAccess(), new AaxlDataPort()};
+        for (AaxlFeature feature : features) {
+            AaxlThread thread = new AaxlThread();
+            thread.setName("Sensor");
+            feature.setName("value");
+            feature.getPropertyValue().put("Source_Text", "not <xml");
+            thread.getFeatures().add(feature);
+            assertThrows(IllegalArgumentException.class, thread::toXml);
+        }
 
-        Element type = parseComponent(subprogram.toXml());
-
-        Element written = child(child(type, "features"), "parameter");
-        assertEquals("value", written.getAttribute("name"));
-        Element association = child(child(written, "properties"), "propertyAssociation");
-        assertEquals("Source_Text", association.getAttribute("propertyDefinition"));
-        assertTrue(children(association).isEmpty());
+        AaxlThread thread = new AaxlThread();
+        thread.setName("Sensor");
+        AaxlProperty property = new AaxlProperty();
+        property.setDefinition("Source_Text");
+        property.getValues().add("not <xml");
+        thread.getProperties().add(property);
+        assertThrows(IllegalArgumentException.class, thread::toXml);
     }
 }

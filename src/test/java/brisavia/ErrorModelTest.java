@@ -77,20 +77,22 @@ public class ErrorModelTest {
     }
 
     @Test
-    public void emptyImplementationWritesOnlyTheType() throws Exception {
-        AaxlErrorModel model = new AaxlErrorModel();
-        model.setName("Basic");
-        model.setImplementation("");
-        AaxlTransition fail = new AaxlTransition();
-        fail.setOrigin("ok");
-        fail.setDestination("failed");
-        fail.setTriggerOrActionName("fault");
-        model.getFeatures().add(fail);
+    public void emptyOrUnsetImplementationWritesOnlyTheType() throws Exception {
+        for (String implementation : new String[] {"", null}) {
+            AaxlErrorModel model = new AaxlErrorModel();
+            model.setName("Basic");
+            model.setImplementation(implementation);
+            AaxlTransition fail = new AaxlTransition();
+            fail.setOrigin("ok");
+            fail.setDestination("failed");
+            fail.setTriggerOrActionName("fault");
+            model.getFeatures().add(fail);
 
-        List<Element> written = children(parse(model.toXml()));
+            List<Element> written = children(parse(model.toXml()));
 
-        assertEquals(1, written.size());
-        assertEquals("errorannex:ErrorModelType", written.get(0).getAttribute("xsi:type"));
-        assertEquals(0, children(written.get(0)).size());
+            assertEquals(1, written.size());
+            assertEquals("errorannex:ErrorModelType", written.get(0).getAttribute("xsi:type"));
+            assertEquals(0, children(written.get(0)).size());
+        }
     }
 }
