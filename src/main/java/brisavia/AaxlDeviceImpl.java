@@ -77,8 +77,7 @@ public class AaxlDeviceImpl extends AaxlComponentImpl{
                 }
             }
             // Each error model entry becomes a separate "Error_Model" annex subclause, in list
-            // order. Entries are cast to String, and a non-String entry throws ClassCastException,
-            // which neither catch below handles.
+            // order.
             for(int i = 0; i < getErrorModels().size(); i++){
                 Element annex = doc.createElement("annexSubclause");
                 annex.setAttribute("name", "Error_Model");
@@ -87,7 +86,7 @@ public class AaxlDeviceImpl extends AaxlComponentImpl{
                 annex.setAttribute("xsi:type", "errorannex:ErrorAnnexSubClause");
                 Element emp = doc.createElement("errorModelProperty");
                 emp.setAttribute("xsi:type", "errorannex:ComponentErrorModelProperty");
-                emp.setAttribute("errorModelClassifier", (String) getErrorModels().get(i));
+                emp.setAttribute("errorModelClassifier", getErrorModels().get(i));
                 annex.appendChild(emp);
                 elem.appendChild(annex);
             }

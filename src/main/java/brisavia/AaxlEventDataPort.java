@@ -21,8 +21,7 @@ public class AaxlEventDataPort extends AaxlPort {
             temp.setAttribute("dataClassifier", classifier);
         }
         // Any exception while adding properties is thrown on as an IllegalArgumentException. Each
-        // map key becomes a propertyDefinition, in keySet order, and values must be
-        // Strings.
+        // map key becomes a propertyDefinition, in keySet order.
         try{
             if (!getPropertyValue().isEmpty()){
                 Element props = doc.createElement("properties");
@@ -33,7 +32,7 @@ public class AaxlEventDataPort extends AaxlPort {
                     Element prop = doc.createElement("propertyAssociation");
                     props.appendChild(prop);
                     prop.setAttribute("propertyDefinition",p);
-                    prop.appendChild(ApiMethods.stringToNode(doc, (String) getPropertyValue().get(p)));
+                    prop.appendChild(ApiMethods.stringToNode(doc, getPropertyValue().get(p)));
                 }
             }
         }catch(Exception ex){ throw new IllegalArgumentException(ex); }

@@ -101,9 +101,7 @@ public class AaxlMemoryImpl extends AaxlComponentImpl {
                                 annex.setAttribute("xsi:type", "errorannex:ErrorAnnexSubClause");
                                 Element emp = doc.createElement("errorModelProperty");
                                 emp.setAttribute("xsi:type", "errorannex:ComponentErrorModelProperty");
-                                // Entries must be strings. Anything else throws
-                                // ClassCastException, which is not caught here.
-                                emp.setAttribute("errorModelClassifier", (String) getErrorModels().get(i));
+                                emp.setAttribute("errorModelClassifier", getErrorModels().get(i));
                                 annex.appendChild(emp);
                                 elem.appendChild(annex);
                             }

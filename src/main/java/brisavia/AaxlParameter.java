@@ -28,9 +28,9 @@ public class AaxlParameter extends AaxlFeature {
                     Element prop = doc.createElement("propertyAssociation");
                     props.appendChild(prop);
                     prop.setAttribute("propertyDefinition", p);
-                    // Keys become property definitions. Each value must be a string and is parsed
-                    // into the association's child node.
-                    prop.appendChild(ApiMethods.stringToNode(doc, (String) getPropertyValue().get(p)));
+                    // Keys become property definitions. Each value is parsed into the
+                    // association's child node.
+                    prop.appendChild(ApiMethods.stringToNode(doc, getPropertyValue().get(p)));
                 }
             }
         }catch(Exception ex){ throw new IllegalArgumentException(ex); }

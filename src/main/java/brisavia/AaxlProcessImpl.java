@@ -126,9 +126,7 @@ public class AaxlProcessImpl extends AaxlComponentImpl {
                                 annex.setAttribute("xsi:type", "errorannex:ErrorAnnexSubClause");
                                 Element emp = doc.createElement("errorModelProperty");
                                 emp.setAttribute("xsi:type", "errorannex:ComponentErrorModelProperty");
-                                // Entries must be strings. Anything else raises
-                                // ClassCastException, which this method does not catch.
-                                emp.setAttribute("errorModelClassifier", (String) getErrorModels().get(i));
+                                emp.setAttribute("errorModelClassifier", getErrorModels().get(i));
                                 annex.appendChild(emp);
                                 elem.appendChild(annex);
                             }

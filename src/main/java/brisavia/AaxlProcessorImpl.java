@@ -94,9 +94,7 @@ public class AaxlProcessorImpl extends AaxlComponentImpl {
                                 annex.setAttribute("xsi:type", "errorannex:ErrorAnnexSubClause");
                                 Element emp = doc.createElement("errorModelProperty");
                                 emp.setAttribute("xsi:type", "errorannex:ComponentErrorModelProperty");
-                                // Entries must be strings. Anything else raises
-                                // ClassCastException, which is not caught here.
-                                emp.setAttribute("errorModelClassifier", (String) getErrorModels().get(i));
+                                emp.setAttribute("errorModelClassifier", getErrorModels().get(i));
                                 annex.appendChild(emp);
                                 elem.appendChild(annex);
                             }

@@ -107,8 +107,7 @@ public class AaxlSubprogramImpl extends AaxlComponentImpl {
             }
 
             // Every error model gets its own annexSubclause named Error_Model rather than sharing
-            // one. Entries must be Strings, since any other type throws ClassCastException, which
-            // is not caught here.
+            // one.
             for(int i = 0; i < this.getErrorModels().size(); i++)
             {
 
@@ -118,7 +117,7 @@ public class AaxlSubprogramImpl extends AaxlComponentImpl {
 
                 Element emp = doc.createElement("errorModelProperty");
                 emp.setAttribute("xsi:type", "errorannex:ComponentErrorModelProperty");
-                emp.setAttribute("errorModelClassifier", (String) this.getErrorModels().get(i));
+                emp.setAttribute("errorModelClassifier", this.getErrorModels().get(i));
 
                 annex.appendChild(emp);
                 elem.appendChild(annex);

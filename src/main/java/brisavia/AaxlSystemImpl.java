@@ -109,7 +109,6 @@ public class AaxlSystemImpl extends AaxlComponentImpl {
 
 
             // Each error model is written as its own annexSubclause, all named Error_Model.
-            // Entries are cast to String, so any other type throws ClassCastException.
             for (int i = 0; i < this.getErrorModels().size(); i++) {
 
                 Element annex = doc.createElement("annexSubclause");
@@ -118,7 +117,7 @@ public class AaxlSystemImpl extends AaxlComponentImpl {
 
                 Element emp = doc.createElement("errorModelProperty");
                 emp.setAttribute("xsi:type", "errorannex:ComponentErrorModelProperty");
-                emp.setAttribute("errorModelClassifier", (String) this.getErrorModels().get(i));
+                emp.setAttribute("errorModelClassifier", this.getErrorModels().get(i));
 
                 annex.appendChild(emp);
                 elem.appendChild(annex);

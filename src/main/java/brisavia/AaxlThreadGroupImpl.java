@@ -79,7 +79,7 @@ public class AaxlThreadGroupImpl extends AaxlComponentImpl
 					// produces an empty propertyAssociation.
 					for (int i = 0; i < vals.size(); i++)
 					{
-						Element propVal = f.getXMLElement(doc, vals.get(i));;
+						Element propVal = f.getXMLElement(doc, vals.get(i));
 						prop.appendChild(propVal);
 					}
 				}
@@ -145,8 +145,7 @@ public class AaxlThreadGroupImpl extends AaxlComponentImpl
 		    	
 		    	Element emp = doc.createElement("errorModelProperty");
 		    	emp.setAttribute("xsi:type", "errorannex:ComponentErrorModelProperty");
-		    	// Throws ClassCastException if an entry is not a String.
-		    	emp.setAttribute("errorModelClassifier", (String) getErrorModels().get(i));
+		    	emp.setAttribute("errorModelClassifier", getErrorModels().get(i));
 		    	annex.appendChild(emp);
 		    	
 		    	elem.appendChild(annex);

@@ -79,7 +79,7 @@ public class AaxlThreadImpl extends AaxlComponentImpl
 					// propertyAssociation stays empty.
 					for (int i = 0; i < vals.size(); i++)
 					{
-						Element propVal = f.getXMLElement(doc, vals.get(i));;
+						Element propVal = f.getXMLElement(doc, vals.get(i));
 						
 						prop.appendChild(propVal);
 					}
@@ -159,15 +159,14 @@ public class AaxlThreadImpl extends AaxlComponentImpl
 		    // add one error model annex per error model
 		    for (int i = 0; i < getErrorModels().size(); i++)
 		    {
-		    	// Adds one annex per error model, appended after all other sections. The String
-		    	// cast throws ClassCastException for any other entry type.
+		    	// Adds one annex per error model, appended after all other sections.
 		    	Element annex = doc.createElement("annexSubclause");
 		    	annex.setAttribute("name", "Error_Model");
 		    	annex.setAttribute("xsi:type", "errorannex:ErrorAnnexSubClause");
 		    	
 		    	Element emp = doc.createElement("errorModelProperty");
 		    	emp.setAttribute("xsi:type", "errorannex:ComponentErrorModelProperty");
-		    	emp.setAttribute("errorModelClassifier", (String) getErrorModels().get(i));
+		    	emp.setAttribute("errorModelClassifier", getErrorModels().get(i));
 		    	annex.appendChild(emp);
 		    	elem.appendChild(annex);
 		    }
