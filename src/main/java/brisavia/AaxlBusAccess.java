@@ -1,7 +1,5 @@
 package brisavia;
 
-import java.util.Set;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -32,8 +30,7 @@ public class AaxlBusAccess extends AaxlFeature {
             if (!getPropertyValue().isEmpty()) {
                 Element props = doc.createElement("properties");
                 temp.appendChild(props);
-                Set<String> propertyValue = getPropertyValue().keySet();
-                for (String p : propertyValue) {
+                for (String p : getPropertyValue().keySet()) {
                     Element prop = doc.createElement("propertyAssociation");
                     props.appendChild(prop);
                     prop.setAttribute("propertyDefinition", p);

@@ -1,7 +1,5 @@
 package brisavia;
 
-import java.util.Set;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -27,8 +25,7 @@ public class AaxlEventDataPort extends AaxlPort {
                 Element props = doc.createElement("properties");
                 temp.appendChild(props);
 
-                Set<String> propertyValue = getPropertyValue().keySet();
-                for (String p : propertyValue) {
+                for (String p : getPropertyValue().keySet()) {
                     Element prop = doc.createElement("propertyAssociation");
                     props.appendChild(prop);
                     prop.setAttribute("propertyDefinition",p);
