@@ -37,8 +37,8 @@ public abstract class AaxlFlowImpl {
         return implement;
     }
 
-    public void setImplement(String src) {
-        this.implement = src;
+    public void setImplement(String implement) {
+        this.implement = implement;
     }
 
     /**
@@ -48,8 +48,8 @@ public abstract class AaxlFlowImpl {
         return inModes;
     }
 
-    public void setInModes(String dst) {
-        this.inModes = dst;
+    public void setInModes(String inModes) {
+        this.inModes = inModes;
     }
     
     

@@ -14,7 +14,7 @@ public class AaxlProperty {
 
     /**
      * Returns the property definition.
-     * @return Association
+     * @return Property definition
      */
     public String getDefinition(){
         return definition;
@@ -22,10 +22,10 @@ public class AaxlProperty {
 
     /**
      * Sets the definition of the property option.
-     * @param association Property definition
+     * @param definition Property definition
      */
-    public void setDefinition(String association){
-        definition = association;
+    public void setDefinition(String definition){
+        this.definition = definition;
     }
 
     /**
@@ -37,15 +37,13 @@ public class AaxlProperty {
         return values;
     }
 
-    public Element getXMLElement(Document doc, String tag){
-        Element temp = null;
+    public Element getXMLElement(Document doc, String value){
         try{
             // The string must parse to an element. On failure, an IllegalArgumentException is thrown.
-            temp = (Element)ApiMethods.stringToNode(doc, tag);
+            return (Element)ApiMethods.stringToNode(doc, value);
         } catch(Exception ex){
             throw new IllegalArgumentException(ex);
         }
-        return temp;
     }
 
 }

@@ -29,7 +29,7 @@ public class AaxlState extends AaxlErrorModelFeature {
         return initial;
     }
 
-    public void setInitial(String str){
-        initial = str;
+    public void setInitial(String initial){
+        this.initial = initial;
     }
 }

@@ -85,12 +85,12 @@ public class AaxlSubprogramImpl extends AaxlComponentImpl {
 
             if(callSequences.size()>0)
             {
-                Element propElem = doc.createElement("callSequences");
-                elem.appendChild(propElem);
+                Element callSequencesElement = doc.createElement("callSequences");
+                elem.appendChild(callSequencesElement);
                 for (AaxlCallSequence f: callSequences)
                 {
                     Element callElem = f.getXMLElement(doc);
-                    propElem.appendChild(callElem);
+                    callSequencesElement.appendChild(callElem);
                 }
             }
 
