@@ -82,18 +82,18 @@ public class AaxlProcessor extends AaxlComponent {
                         }
                         //add and generate flow specifications
                         ArrayList<AaxlFlowSpec> flowSpecs = getFlowSpecs();
-                        Element Flows_Specifications;
+                        Element flow_specifications;
                         // Flow specifications follow features and properties, and the append order
                         // is the element order in the output. The wrapper is skipped when the list
                         // is empty.
                         if (getFlowSpecs().size() > 0) {
 
-                            Flows_Specifications = doc.createElement("flowSpecs");
-                            elem.appendChild(Flows_Specifications);
+                            flow_specifications = doc.createElement("flowSpecs");
+                            elem.appendChild(flow_specifications);
 
                             for (AaxlFlowSpec f : flowSpecs) {
-                                Element flowElement1 = f.getXMLElement(doc);
-                                Flows_Specifications.appendChild(flowElement1);
+                                Element flowElement = f.getXMLElement(doc);
+                                flow_specifications.appendChild(flowElement);
                             }
                         }
             //converts the built XML file to a string to print to the console
